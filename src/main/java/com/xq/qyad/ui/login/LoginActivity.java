@@ -1,0 +1,326 @@
+package com.xq.qyad.ui.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.client.core.base.BaseActivity;
+import app.client.core.databinding.ActivityLoginBinding;
+import app.client.core.event.WxLoginEvent;
+import app.client.core.http.HttpUtils;
+import app.client.core.network.ApiService;
+import app.client.core.network.RetrofitManager;
+import app.client.core.util.common.CryptoUtils;
+import app.client.core.util.common.JsonUtils;
+import app.client.core.util.common.LogUtils;
+import app.client.core.util.common.Navigator;
+import app.client.core.util.common.ToastUtils;
+import app.client.core.util.common.UserSession;
+import app.framework.ui.statusbar.StatusBarUtils;
+import c.a.a.a.b_2;
+import c.g.b.a.f.c_2;
+import c.g.b.a.f.f_2;
+
+import com.my.yykd.R;
+import com.xq.qyad.bean.BaseBean;
+import com.xq.qyad.bean.BaseResponse;
+import com.xq.qyad.bean.CWxLogin;
+import com.xq.qyad.bean.home.MLoginResponse;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class LoginActivity extends BaseActivity {
+
+    public ActivityLoginBinding binding;
+
+    public int loginType;
+    public boolean agreed = false;
+    public boolean loginRequested = false;
+    public c_2 wxApi;
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    private void onLoginButtonClick(View view) {
+        doLogin();
+    }
+
+    private void onAgreeToggleClick(View view) {
+        toggleAgree();
+    }
+
+    private void onUserAgreementClick(View view) {
+        openAgreementPage();
+    }
+
+    private void onPrivacyPolicyClick(View view) {
+        openAgreementPage();
+    }
+
+    private void onServiceClick(View view) {
+        openPrivacyPage();
+    }
+
+    private void onProtocolClick(View view) {
+        openPrivacyPage();
+    }
+
+    private void onAlipayLoginClick(View view) {
+        startAlipayAuth();
+    }
+
+    private void onAgreementLinkClick(View view) {
+        Navigator.openUserAgreement(this);
+    }
+
+    private void onPrivacyLinkClick(View view) {
+        Navigator.openPrivacyPolicy(this);
+    }
+
+    public final void toggleAgree() {
+        LogUtils.i("LoginActivity", "onAgreeClick");
+        this.agreed = !this.agreed;
+        if (this.agreed) {
+            this.binding.ivAgree.setBackgroundResource(R.mipmap.ic_act_login_chose);
+        } else {
+            this.binding.ivAgree.setBackgroundResource(R.mipmap.ic_act_login_unchose);
+        }
+    }
+
+    public final void openAgreementPage() {
+        LogUtils.i("LoginActivity", "");
+        Navigator.openUserAgreement(this);
+    }
+
+    public final void openPrivacyPage() {
+        LogUtils.i("LoginActivity", "");
+        Navigator.openPrivacyPolicy(this);
+    }
+
+    public final void initWxApi() {
+        this.wxApi = f_2.a(this, "", true);
+        this.wxApi.b("");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxLogin(WxLoginEvent event) {
+        try {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("nickName", event.getNickName());
+            params.put("avatarUrl", event.getAvatarUrl());
+            params.put("unionid", event.getUnionId());
+            params.put("openid", event.getOpenId());
+            String encrypted = CryptoUtils.encrypt(JsonUtils.toJson(params));
+            CWxLogin requestBean = new CWxLogin(encrypted);
+            String responseStr = HttpUtils.post("", requestBean);
+            LogUtils.d("LoginActivity", responseStr);
+            BaseResponse response = JsonUtils.fromJson(responseStr, BaseResponse.class);
+            if (response.status == 1) {
+                LogUtils.i("LoginActivity", "");
+                UserSession.getInstance().getLogin().setIs_wx_bind(1);
+                UserSession.getInstance().getLogin().setNickname(event.getNickName());
+                UserSession.getInstance().getLogin().setAvatar(event.getAvatarUrl());
+                fetchMyCenter();
+            } else {
+                LogUtils.i("LoginActivity", "");
+                ToastUtils.showToast(response.msg);
+            }
+        } catch (Exception e) {
+            LogUtils.i("LoginActivity", "" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public final void submitAlipayAuth(HashMap<String, String> params) {
+        try {
+            String encrypted = CryptoUtils.encrypt(JsonUtils.toJson(params));
+            CWxLogin requestBean = new CWxLogin(encrypted);
+            String responseStr = HttpUtils.post("", requestBean);
+            LogUtils.d("LoginActivity", responseStr);
+            MLoginResponse response = JsonUtils.fromJson(responseStr, MLoginResponse.class);
+            if (response.status == 1) {
+                LogUtils.i("LoginActivity", "");
+                UserSession.getInstance().getLogin().setIs_alipay_bind(1);
+                UserSession.getInstance().getLogin().setNickname(response.getMember().getNickname());
+                UserSession.getInstance().getLogin().setAvatar(response.getMember().getAvatar());
+                fetchMyCenter();
+            } else {
+                LogUtils.i("LoginActivity", "");
+                ToastUtils.showToast(response.msg);
+            }
+        } catch (Exception e) {
+            LogUtils.i("LoginActivity", "" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public final void showLoginPanels() {
+        this.binding.layoutAgreeMask.setVisibility(View.VISIBLE);
+        this.binding.layoutAgreeDialog.setVisibility(View.VISIBLE);
+
+        this.binding.tvAgreeCancel.setOnClickListener(view -> hideLoginPanels(view));
+        this.binding.tvAgreeConfirm.setOnClickListener(view -> onAgreeAndLogin(view));
+    }
+
+    private void hideLoginPanels(View view) {
+        this.binding.layoutAgreeMask.setVisibility(View.GONE);
+        this.binding.layoutAgreeDialog.setVisibility(View.GONE);
+    }
+
+    private void onAgreeAndLogin(View view) {
+        this.agreed = true;
+        this.binding.ivAgree.setBackgroundResource(R.mipmap.ic_act_login_chose);
+        this.binding.layoutAgreeMask.setVisibility(View.GONE);
+        this.binding.layoutAgreeDialog.setVisibility(View.GONE);
+
+        // Continue with the login type that asked for the agreement
+        if (this.loginRequested) {
+            doLogin();
+        } else {
+            startAlipayAuth();
+        }
+    }
+
+    public final void doLogin() {
+        LogUtils.i("LoginActivity", "doLogin");
+        this.loginRequested = true;
+
+        if (!agreed) {
+            showLoginPanels();
+            return;
+        }
+
+        if (!wxApi.a()) {
+            ToastUtils.showToast("");
+            return;
+        }
+
+        c.g.b.a.d.c_2 authRequest = new c.g.b.a.d.c_2();
+        authRequest.c_4 = "snsapi_userinfo";
+        authRequest.d = "wechat_sdk_demo_test";
+        wxApi.c(authRequest);
+    }
+
+    public final void startAlipayAuth() {
+        this.loginRequested = false;
+
+        if (!agreed) {
+            showLoginPanels();
+            return;
+        }
+
+        Map<String, String> authInfoMap = new HashMap<>();
+        authInfoMap.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init");
+
+        WeakReference<Context> activityRef = new WeakReference<>(this);
+        b_2 authTask = new b_2(this);
+        authTask.e("",
+                b_2.a_2.AccountAuth,
+                authInfoMap,
+                new b_2.b_3() {
+                    @Override
+                    public void a(int resultCode, String resultMsg, Bundle bundle) {
+                        Context activity = activityRef.get();
+                        if (activity != null) {
+                            LogUtils.i("LoginActivity", String.format("", resultCode, resultMsg, bundleToString(bundle)));
+                            if (resultCode == 9000) {
+                                HashMap<String, String> map = new HashMap<>();
+                                for (String key : bundle.keySet()) {
+                                    map.put(key, (String) bundle.get(key));
+                                }
+                                onAlipayAuthResult(LoginActivity.this, map);
+                            } else {
+                                ToastUtils.showToast("");
+                            }
+                        }
+                    }
+                },
+                true
+        );
+    }
+
+    public static void onAlipayAuthResult(LoginActivity self, HashMap<String, String> map) {
+        self.submitAlipayAuth(map);
+    }
+
+    public static String bundleToString(Bundle b) {
+        return formatBundle(b);
+    }
+
+    public static String formatBundle(Bundle b) {
+        if (b == null) {
+            return "null";
+        } else {
+            StringBuilder str = new StringBuilder();
+            for (String key : b.keySet()) {
+                str.append(key).append("=>").append(b.get(key)).append("\n");
+            }
+            return str.toString();
+        }
+    }
+
+    public void fetchMyCenter() {
+        ApiService api = RetrofitManager.getInstance().createService(ApiService.class);
+        RetrofitManager.getInstance().execute(api.getMyCenter(getRequestBody(new BaseBean<>())), new MyCenterCallback(LoginActivity.this));
+    }
+
+    public final void bindClickListeners() {
+        binding.ivClose.setOnClickListener(view->onCloseClick(view));
+        binding.btnWxLogin.setOnClickListener(view->onLoginButtonClick(view));
+        binding.layoutAgree.setOnClickListener(view->onAgreeToggleClick(view));
+        binding.tvUserAgreement.setOnClickListener(view->onUserAgreementClick(view));
+        binding.tvUserAgreementLink.setOnClickListener(view->onPrivacyPolicyClick(view));
+        binding.tvPrivacyPolicy.setOnClickListener(view->onServiceClick(view));
+        binding.tvPrivacyPolicyLink.setOnClickListener(view->onProtocolClick(view));
+        binding.btnAlipayLogin.setOnClickListener(view->onAlipayLoginClick(view));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_login);
+        EventBus.getDefault().register(this);
+
+        binding = ActivityLoginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        this.loginType = getIntent().getIntExtra("type", 0);
+
+        StatusBarUtils.setLightStatusBar(this);
+
+        bindClickListeners();
+        initWxApi();
+
+        binding.tvUserAgreement.setOnClickListener(view->onAgreementLinkClick(view));
+        binding.tvPrivacyPolicy.setOnClickListener(view->onPrivacyLinkClick(view));
+
+        if (this.agreed) {
+            this.binding.ivAgree.setBackgroundResource(R.mipmap.ic_act_login_chose);
+        } else {
+            this.binding.ivAgree.setBackgroundResource(R.mipmap.ic_act_login_unchose);
+        }
+
+        if (this.loginType == 1) {
+            this.binding.btnAlipayLogin.setVisibility(View.INVISIBLE);
+        }
+
+        if (this.loginType == 2) {
+            this.binding.btnWxLogin.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+}
