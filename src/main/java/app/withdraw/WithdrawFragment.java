@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.withdraw.databinding.FragmentTixianBinding;
-import app.client.core.helper.common.LogUtils;
-import app.client.core.helper.common.Navigator;
-import app.client.core.helper.common.ToastUtils;
-import app.client.core.helper.common.UserSession;
+import app.client.core.util.common.LogUtils;
+import app.client.core.util.common.Navigator;
+import app.client.core.util.common.ToastUtils;
+import app.client.core.util.common.UserSession;
 import app.client.core.net.ApiService;
 import app.client.core.net.RetrofitManager;
 import app.client.core.ui.BaseFragment;
@@ -82,7 +82,7 @@ public class WithdrawFragment extends BaseFragment {
         }
         if (UserSession.getInstance().getConfig().getIs_flhb() == 1) {
             binding.txCoinZsLayout.setVisibility(View.VISIBLE);
-            binding.txCoinZsInfo.setVisibility(View.VISIBLE);
+            binding.tipFl.setVisibility(View.VISIBLE);
         }
     }
 

@@ -170,6 +170,9 @@ public final class FragmentTixianBinding implements ViewBinding {
   public final TextView zfbAccountShow;
 
   @NonNull
+  public final TextView zfbBind;
+
+  @NonNull
   public final QYTextView zfbChose;
 
   @NonNull
@@ -206,7 +209,7 @@ public final class FragmentTixianBinding implements ViewBinding {
       @NonNull LinearLayout txTopLayout, @NonNull TextView txWxAccount,
       @NonNull QYTextView wxChose, @NonNull RelativeLayout wxLayout, @NonNull TextView wxNameBind,
       @NonNull TextView zfbAccount, @NonNull EditText zfbAccountInput,
-      @NonNull TextView zfbAccountShow, @NonNull QYTextView zfbChose,
+      @NonNull TextView zfbAccountShow, @NonNull TextView zfbBind, @NonNull QYTextView zfbChose,
       @NonNull RelativeLayout zfbInputAccountLayout, @NonNull RelativeLayout zfbLayout,
       @NonNull TextView zfbName, @NonNull EditText zfbNameInput) {
     this.rootView = rootView;
@@ -256,6 +259,7 @@ public final class FragmentTixianBinding implements ViewBinding {
     this.zfbAccount = zfbAccount;
     this.zfbAccountInput = zfbAccountInput;
     this.zfbAccountShow = zfbAccountShow;
+    this.zfbBind = zfbBind;
     this.zfbChose = zfbChose;
     this.zfbInputAccountLayout = zfbInputAccountLayout;
     this.zfbLayout = zfbLayout;
@@ -590,6 +594,12 @@ public final class FragmentTixianBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.zfb_bind;
+      TextView zfbBind = (TextView) rootView.findViewById(id);
+      if (zfbBind == null) {
+        break missingId;
+      }
+
       id = R.id.zfb_chose;
       QYTextView zfbChose = (QYTextView) rootView.findViewById(id);
       if (zfbChose == null) {
@@ -630,7 +640,7 @@ public final class FragmentTixianBinding implements ViewBinding {
           txMoreEmptyLayoutNum, txMoreLayout, txMoreLayoutNum, txRecord, txShowLayout, txTaskLayout,
           txTaskTitle, txTaskTxqCount, txTaskTxqGet, txTaskTxqNum, txTaskTxqProgress, txTopLayout,
           txWxAccount, wxChose, wxLayout, wxNameBind, zfbAccount, zfbAccountInput, zfbAccountShow,
-          zfbChose, zfbInputAccountLayout, zfbLayout, zfbName, zfbNameInput);
+          zfbBind, zfbChose, zfbInputAccountLayout, zfbLayout, zfbName, zfbNameInput);
     }
     // getResourceName returns the full "package:type/entry" name, for example "pkg:id/tip_fl". The
     // message then names the exact XML ID instead of a bare integer.

@@ -8,8 +8,8 @@ import app.client.core.base.BaseActivity;
 import app.client.core.databinding.ActivityLoginBinding;
 import app.client.core.event.WxLoginEvent;
 import app.client.core.http.HttpUtils;
-import app.client.core.network.ApiService;
-import app.client.core.network.RetrofitManager;
+import app.client.core.net.ApiService;
+import app.client.core.net.RetrofitManager;
 import app.client.core.util.common.CryptoUtils;
 import app.client.core.util.common.JsonUtils;
 import app.client.core.util.common.LogUtils;
@@ -267,8 +267,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void fetchMyCenter() {
-        ApiService api = RetrofitManager.getInstance().createService(ApiService.class);
-        RetrofitManager.getInstance().execute(api.getMyCenter(getRequestBody(new BaseBean<>())), new MyCenterCallback(LoginActivity.this));
+        ApiService api = RetrofitManager.getInstance().create(ApiService.class);
+        RetrofitManager.getInstance().subscribe(api.getMyCenter(getRequestBody(new BaseBean<>())), new MyCenterCallback(LoginActivity.this));
     }
 
     public final void bindClickListeners() {

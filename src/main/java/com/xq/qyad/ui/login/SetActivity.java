@@ -17,9 +17,10 @@ import app.client.core.util.common.Navigator;
 import app.client.core.util.common.ToastUtils;
 import app.client.core.util.common.UserSession;
 import app.framework.ui.statusbar.StatusBarUtils;
-import c.b.a.c_2;
-import c.b.a.n.p.c.i_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.mtesttools.api.TTMediationTestTool;
 import com.my.yykd.R;
 import com.xq.qyad.bean.home.MLogin;
@@ -98,10 +99,10 @@ public class SetActivity extends BaseActivity {
     public final void bindUserInfo() {
         MLogin login = UserSession.getInstance().getLogin();
         if (login != null) {
-            c_2.t(this)
-                    .s(login.getAvatar())
-                    .a(c.b.a.r.f_2.j0(new i_2()))
-                    .u0(binding.ivAvatar);
+            Glide.with(this)
+                    .load(login.getAvatar())
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(binding.ivAvatar);
 
             binding.tvNickname.setText(login.getNickname());
         }
