@@ -29,10 +29,6 @@ public class UserSession {
         this.userId = userId;
     }
 
-    public long getTodayCoin() {
-        return todayCoin;
-    }
-
     public void setTodayCoin(long todayCoin) {
         this.todayCoin = todayCoin;
     }
@@ -49,10 +45,6 @@ public class UserSession {
         return cashAmount;
     }
 
-    public String getWelfare() {
-        return welfare;
-    }
-
     public void setWelfare(String welfare) {
         this.welfare = welfare;
     }
@@ -63,10 +55,6 @@ public class UserSession {
 
     public void setTxqNum(long txqNum) {
         this.txqNum = txqNum;
-    }
-
-    public String getWxkf() {
-        return wxkf;
     }
 
     public void setWxkf(String wxkf) {
