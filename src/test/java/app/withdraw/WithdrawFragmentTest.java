@@ -18,6 +18,7 @@ import app.withdraw.databinding.CashItemBinding;
 import backend.BackendServer;
 
 import com.my.yykd.R;
+import com.xq.qyad.bean.home.MConfig;
 import com.xq.qyad.bean.tx.MTXData;
 import com.xq.qyad.ui.login.LoginActivity;
 import com.xq.qyad.ui.mine.TxRecordActivity;
@@ -68,6 +69,17 @@ public class WithdrawFragmentTest {
     private String latestDialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return text(dialog.findViewById(android.R.id.message));
+    }
+
+    private String getString(int id) {
+        return fragment.getString(id);
+    }
+
+    /** Withdraw data with one affordable option, the given fields and WeChat alone open. */
+    private static MTXData data(String fields) {
+        return JsonUtils.fromJson("{" + fields + ",\"credit\":5200,\"welfare\":\"0\",\"wxkf\":\"k\","
+                + "\"wx\":{\"is_open\":1},\"ali\":{\"is_open\":0},"
+                + "\"cash\":[{\"cash_id\":1,\"amount\":100,\"amount_rmb\":\"1\",\"actual_rmb\":\"1\",\"welfare_rmb\":\"0\"}]}", MTXData.class);
     }
 
     @Test
@@ -138,17 +150,22 @@ public class WithdrawFragmentTest {
     }
 
     @Test
+    public void withoutTicketsAndWelfareConfigTheirRowsAndCheckAreOff() {
+        UserSession.getInstance().setConfig(new MConfig());
+        fragment.selectCashSlot(1);
+        assertEquals(View.INVISIBLE, fragment.binding.txBottomMoneyAll.getVisibility());
+        assertEquals(View.GONE, fragment.binding.txMoreLayout.getVisibility());
+        assertEquals(View.GONE, fragment.binding.txMoreEmptyLayout.getVisibility());
+        assertEquals(View.GONE, fragment.binding.txTaskLayout.getVisibility());
+        assertEquals("提现", text(fragment.binding.txBottomMoneyBtn));
+    }
+
+    @Test
     public void dailyCountIsCheckedFirst() {
         fragment.showData(data("\"credit_content\":\"5200≈0.52元\",\"txflag\":3,\"today_txflag\":3"));
         assertEquals("【今天还能提现0次】", text(fragment.binding.txGridCount));
         assertEquals("次数不足", text(fragment.binding.txBottomMoneyBtn));
         assertFalse(fragment.binding.txBottomMoneyBtn.isClickable());
-    }
-
-    private static MTXData data(String fields) {
-        return JsonUtils.fromJson("{" + fields + ",\"credit\":5200,\"welfare\":\"0\",\"wxkf\":\"k\","
-                + "\"wx\":{\"is_open\":1},\"ali\":{\"is_open\":0},"
-                + "\"cash\":[{\"cash_id\":1,\"amount\":100,\"amount_rmb\":\"1\",\"actual_rmb\":\"1\",\"welfare_rmb\":\"0\"}]}", MTXData.class);
     }
 
     @Test
@@ -167,10 +184,6 @@ public class WithdrawFragmentTest {
         assertEquals(getString(R.string.icon_chose), text(fragment.binding.zfbChose));
         assertEquals("支付宝账号：138****0000", text(fragment.binding.zfbAccountShow));
         assertEquals(View.INVISIBLE, fragment.binding.zfbBind.getVisibility());
-    }
-
-    private String getString(int id) {
-        return fragment.getString(id);
     }
 
     @Test

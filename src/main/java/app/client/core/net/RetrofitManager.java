@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Retrofit on the backend's base URL; answers reach the callbacks on the main thread. */
 public class RetrofitManager {
-    public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     private static RetrofitManager instance;
 
