@@ -197,7 +197,10 @@ public class WithdrawFragment extends BaseFragment {
 
     public final void checkBindAndWithdraw() {
         // An account counts as bound only when flag_bind is 1. Otherwise the user is sent to the
-        // bind page instead of submitting.
+        // bind page instead of submitting. Before the first data arrives there is nothing to check.
+        if (txData == null) {
+            return;
+        }
         if (wxSelected && txData.getWx().getFlag_bind() != 1) {
             ToastUtils.showTip("请先绑定微信");
             // Bind page type 1 is WeChat and 2 is Alipay, matching openBindPage.
@@ -214,6 +217,10 @@ public class WithdrawFragment extends BaseFragment {
 
     public final void showData(MTXData data) {
         txData = data;
+        // An answer that arrives after the view is gone is kept, with nothing to show it on.
+        if (binding == null) {
+            return;
+        }
         refreshAccountViews();
 
         binding.txCoinCoin.setText(String.valueOf(data.getCredit()));
@@ -237,8 +244,14 @@ public class WithdrawFragment extends BaseFragment {
         binding.txWxAccount.setText("微信客服：" + data.getWxkf());
         UserSession.getInstance().setWxkf(data.getWxkf());
 
-        // Only the first six entries have grids and later ones are ignored. Grids are only ever
-        // made visible here, never hidden.
+        // Only the first six entries have grids and later ones are ignored. Grids are hidden first,
+        // so a reload with fewer entries leaves none from the old data.
+        binding.grid1.getRoot().setVisibility(View.GONE);
+        binding.grid2.getRoot().setVisibility(View.GONE);
+        binding.grid3.getRoot().setVisibility(View.GONE);
+        binding.grid4.getRoot().setVisibility(View.GONE);
+        binding.grid5.getRoot().setVisibility(View.GONE);
+        binding.grid6.getRoot().setVisibility(View.GONE);
         if (data.getCash() != null && data.getCash().size() > 0) {
             int size = data.getCash().size();
             for (int i = 0; i < size; i++) {
@@ -416,7 +429,11 @@ public class WithdrawFragment extends BaseFragment {
 
     public final void submitWithdraw() {
         // The cash_id comes from the slot last passed to selectCashSlot. The channel is sent as
-        // "weixin" or "alipay".
+        // "weixin" or "alipay". Taps while a withdrawal is under way send nothing.
+        if (processing) {
+            return;
+        }
+        processing = true;
         CTxBean cTxBean = new CTxBean(wxSelected ? "weixin" : "alipay", txData.getCash().get(selectedIndex).getCash_id());
         // Alipay bind state 3: account and real name are taken from the input fields
         if (!wxSelected && txData.getAli().getFlag_bind() == 3) {
@@ -448,13 +465,17 @@ public class WithdrawFragment extends BaseFragment {
 
         @Override
         public void onSuccess(BaseResultBean baseResultBean) {
+            fragment.processing = false;
             if (baseResultBean.doesSuccess()) {
                 LogUtils.log("TixianFragment", "onTxClick 成功");
                 // After a successful withdrawal, both the withdraw data and the user centre are
                 // reloaded so counts, credits and tickets reflect the deduction.
                 fragment.loadTxData();
                 fragment.loadMyCenter();
-                Navigator.showTxSuccess(fragment.getContext(), "恭喜提现成功");
+                // The dialog needs the screen, which the user may have left meanwhile.
+                if (fragment.binding != null) {
+                    Navigator.showTxSuccess(fragment.getContext(), "恭喜提现成功");
+                }
             } else {
                 LogUtils.log("TixianFragment", "onTxClick 失败");
                 // The server message is shown as-is when the result is not a success.
@@ -465,6 +486,7 @@ public class WithdrawFragment extends BaseFragment {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            fragment.processing = false;
             LogUtils.log("TixianFragment", "onTxClick 失败");
         }
     }
@@ -518,8 +540,8 @@ public class WithdrawFragment extends BaseFragment {
                 LogUtils.log("TixianFragment", "getTxData 失败");
             }
             // The swipe indicator is stopped on both success and failure, so it never stays
-            // spinning after a request ends.
-            if (fragment.binding.refresh.isRefreshing()) {
+            // spinning after a request ends, while the view is still there.
+            if (fragment.binding != null && fragment.binding.refresh.isRefreshing()) {
                 fragment.binding.refresh.setRefreshing(false);
             }
         }
@@ -530,7 +552,7 @@ public class WithdrawFragment extends BaseFragment {
             LogUtils.log("TixianFragment", "getTxData 失败");
             // This is the same spinner reset as in onSuccess, so a network error also ends the
             // refresh.
-            if (fragment.binding.refresh.isRefreshing()) {
+            if (fragment.binding != null && fragment.binding.refresh.isRefreshing()) {
                 fragment.binding.refresh.setRefreshing(false);
             }
         }
@@ -552,6 +574,10 @@ public class WithdrawFragment extends BaseFragment {
      * Each channel row is shown only when its is_open is 1, so both rows can be hidden at once.
      */
     public final void refreshAccountViews() {
+        // A channel chosen before the first data arrives is shown when showData renders it.
+        if (txData == null) {
+            return;
+        }
         if (txData.getAli().getIs_open() == 1) {
             binding.zfbLayout.setVisibility(View.VISIBLE);
         } else {

@@ -2,11 +2,13 @@ package app.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -190,10 +192,41 @@ public class WithdrawFragmentTest {
     public void withdrawingUnboundChannelOpensBindPage() {
         fragment.binding.wxLayout.performClick();
         fragment.binding.txBottomMoneyBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先绑定微信", ShadowToast.getTextOfLatestToast());
         Intent intent = nextActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void tapsBeforeTheFirstDataKeepTheChannelForIt() throws Exception {
+        fragment.txData = null;
+        fragment.binding.wxLayout.performClick();
+        fragment.binding.txBottomMoneyBtn.performClick();
+        assertNull(nextActivity());
+        fragment.loadTxData();
+        Backend.waitFor(() -> fragment.txData != null);
+        assertEquals("微信号：未绑定", text(fragment.binding.zfbAccountShow));
+    }
+
+    @Test
+    public void reloadWithFewerOptionsHidesTheOldTiles() {
+        grids()[3].bgView.performClick();
+        fragment.showData(data("\"credit_content\":\"5200≈0.52元\",\"txflag\":3,\"today_txflag\":0"));
+        for (int i = 0; i < 6; i++) {
+            assertEquals(i == 0 ? View.VISIBLE : View.GONE, grids()[i].getRoot().getVisibility());
+        }
+        assertEquals(0, fragment.selectedIndex);
+    }
+
+    @Test
+    public void answersAfterLeavingTheScreenAreKeptWithoutTheView() throws Exception {
+        fragment.binding.txBottomMoneyBtn.performClick();
+        fragment.txData = null;
+        controller.pause().stop().destroy();
+        Backend.waitFor(() -> fragment.txData != null && UserSession.getInstance().getCredits() == 2200);
+        assertEquals(1, fragment.txData.getTxflag() - fragment.txData.getToday_txflag());
     }
 
     @Test

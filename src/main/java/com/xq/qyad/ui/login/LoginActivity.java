@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
         this.wxApi.b("");
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onWxLogin(WxLoginEvent event) {
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -135,6 +135,7 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtils.i("LoginActivity", "" + e.getMessage());
             e.printStackTrace();
+            ToastUtils.showToast("登录失败");
         }
     }
 
@@ -158,6 +159,7 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtils.i("LoginActivity", "" + e.getMessage());
             e.printStackTrace();
+            ToastUtils.showToast("登录失败");
         }
     }
 
@@ -247,7 +249,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public static void onAlipayAuthResult(LoginActivity self, HashMap<String, String> map) {
-        self.submitAlipayAuth(map);
+        // The auth answers on the main thread, and the post blocks.
+        new Thread(() -> self.submitAlipayAuth(map)).start();
     }
 
     public static String bundleToString(Bundle b) {

@@ -19,8 +19,11 @@ import app.withdraw.Backend;
 import com.my.yykd.R;
 import com.xq.qyad.bean.home.MLogin;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,11 @@ public class LoginActivityTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         controller.destroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void holdBackgroundThread(CountDownLatch busy) throws InterruptedException {
+        busy.await();
     }
 
     @Subscribe
@@ -109,21 +117,26 @@ public class LoginActivityTest {
         activity.binding.btnWxLogin.performClick();
         assertEquals("snsapi_userinfo", activity.wxApi.request.c_4);
 
+        // The sign-in post blocks, so it must wait behind EventBus's busy background thread, not run here.
+        CountDownLatch busy = new CountDownLatch(1);
+        EventBus.getDefault().post(busy);
         EventBus.getDefault().post(new WxLoginEvent("小明", "http://127.0.0.1:18733/a.png", "union-1", "open-1"));
         MLogin login = UserSession.getInstance().getLogin();
+        assertEquals(0, login.getIs_wx_bind());
+        busy.countDown();
+        Backend.waitFor(() -> activity.isFinishing());
         assertEquals(1, login.getIs_wx_bind());
         assertEquals("小明", login.getNickname());
         assertEquals("http://127.0.0.1:18733/a.png", login.getAvatar());
-        Backend.waitFor(() -> activity.isFinishing());
         assertEquals(1, centerUpdates);
         assertEquals(5200, UserSession.getInstance().getCredits());
     }
 
     @Test
-    public void refusedWeChatSignInToastsTheBackendsMsg() {
+    public void refusedWeChatSignInToastsTheBackendsMsg() throws Exception {
         open(1);
         EventBus.getDefault().post(new WxLoginEvent("小明", "", "", ""));
-        assertEquals("缺少授权信息", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> "缺少授权信息".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 

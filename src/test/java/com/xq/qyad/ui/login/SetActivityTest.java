@@ -82,6 +82,7 @@ public class SetActivityTest {
     @Test
     public void versionToastsPagesOpenAndBackCloses() {
         activity.binding.layoutVersion.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
         activity.binding.layoutUserAgreement.performClick();
         assertEquals(activity.getString(R.string.user_agreement_url), shadowOf(activity).getNextStartedActivity().getDataString());
