@@ -7,8 +7,4 @@ public class CWxLogin {
     public CWxLogin(String data) {
         this.data = data;
     }
-
-    public String getData() {
-        return data;
-    }
 }
