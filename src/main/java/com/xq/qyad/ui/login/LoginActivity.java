@@ -17,11 +17,12 @@ import app.client.core.util.common.Navigator;
 import app.client.core.util.common.ToastUtils;
 import app.client.core.util.common.UserSession;
 import app.framework.ui.statusbar.StatusBarUtils;
-import c.a.a.a.b_2;
-import c.g.b.a.f.c_2;
-import c.g.b.a.f.f_2;
 
+import com.alipay.sdk.app.OpenAuthTask;
 import com.my.yykd.R;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xq.qyad.bean.BaseBean;
 import com.xq.qyad.bean.BaseResponse;
 import com.xq.qyad.bean.CWxLogin;
@@ -42,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     public int loginType;
     public boolean agreed = false;
     public boolean loginRequested = false;
-    public c_2 wxApi;
+    public IWXAPI wxApi;
 
     private void onCloseClick(View view) {
         finish();
@@ -105,8 +106,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void initWxApi() {
-        this.wxApi = f_2.a(this, "", true);
-        this.wxApi.b("");
+        this.wxApi = WXAPIFactory.createWXAPI(this, "", true);
+        this.wxApi.registerApp("");
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -199,15 +200,15 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showToast("");
             return;
         }
 
-        c.g.b.a.d.c_2 authRequest = new c.g.b.a.d.c_2();
-        authRequest.c_4 = "snsapi_userinfo";
-        authRequest.d = "wechat_sdk_demo_test";
-        wxApi.c(authRequest);
+        SendAuth.Req authRequest = new SendAuth.Req();
+        authRequest.scope = "snsapi_userinfo";
+        authRequest.state = "wechat_sdk_demo_test";
+        wxApi.sendReq(authRequest);
     }
 
     public final void startAlipayAuth() {
@@ -222,13 +223,13 @@ public class LoginActivity extends BaseActivity {
         authInfoMap.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init");
 
         WeakReference<Context> activityRef = new WeakReference<>(this);
-        b_2 authTask = new b_2(this);
-        authTask.e("",
-                b_2.a_2.AccountAuth,
+        OpenAuthTask authTask = new OpenAuthTask(this);
+        authTask.execute("",
+                OpenAuthTask.BizType.AccountAuth,
                 authInfoMap,
-                new b_2.b_3() {
+                new OpenAuthTask.Callback() {
                     @Override
-                    public void a(int resultCode, String resultMsg, Bundle bundle) {
+                    public void onResult(int resultCode, String resultMsg, Bundle bundle) {
                         Context activity = activityRef.get();
                         if (activity != null) {
                             LogUtils.i("LoginActivity", String.format("", resultCode, resultMsg, bundleToString(bundle)));
