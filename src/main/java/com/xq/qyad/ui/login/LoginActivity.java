@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
 
     public int loginType;
     public boolean agreed = false;
-    public boolean loginRequested = false;
+    public boolean wxLoginRequested = false;
     public IWXAPI wxApi;
 
     private void onCloseClick(View view) {
@@ -61,15 +61,15 @@ public class LoginActivity extends BaseActivity {
         openAgreementPage();
     }
 
-    private void onPrivacyPolicyClick(View view) {
+    private void onUserAgreementLinkClick(View view) {
         openAgreementPage();
     }
 
-    private void onServiceClick(View view) {
+    private void onPrivacyPolicyClick(View view) {
         openPrivacyPage();
     }
 
-    private void onProtocolClick(View view) {
+    private void onPrivacyPolicyLinkClick(View view) {
         openPrivacyPage();
     }
 
@@ -164,15 +164,15 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    public final void showLoginPanels() {
+    public final void showAgreeDialog() {
         this.binding.layoutAgreeMask.setVisibility(View.VISIBLE);
         this.binding.layoutAgreeDialog.setVisibility(View.VISIBLE);
 
-        this.binding.tvAgreeCancel.setOnClickListener(view -> hideLoginPanels(view));
+        this.binding.tvAgreeCancel.setOnClickListener(view -> hideAgreeDialog(view));
         this.binding.tvAgreeConfirm.setOnClickListener(view -> onAgreeAndLogin(view));
     }
 
-    private void hideLoginPanels(View view) {
+    private void hideAgreeDialog(View view) {
         this.binding.layoutAgreeMask.setVisibility(View.GONE);
         this.binding.layoutAgreeDialog.setVisibility(View.GONE);
     }
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
         this.binding.layoutAgreeDialog.setVisibility(View.GONE);
 
         // Continue with the login type that asked for the agreement
-        if (this.loginRequested) {
+        if (this.wxLoginRequested) {
             doLogin();
         } else {
             startAlipayAuth();
@@ -193,10 +193,10 @@ public class LoginActivity extends BaseActivity {
 
     public final void doLogin() {
         LogUtils.i("LoginActivity", "doLogin");
-        this.loginRequested = true;
+        this.wxLoginRequested = true;
 
         if (!agreed) {
-            showLoginPanels();
+            showAgreeDialog();
             return;
         }
 
@@ -212,10 +212,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void startAlipayAuth() {
-        this.loginRequested = false;
+        this.wxLoginRequested = false;
 
         if (!agreed) {
-            showLoginPanels();
+            showAgreeDialog();
             return;
         }
 
@@ -280,9 +280,9 @@ public class LoginActivity extends BaseActivity {
         binding.btnWxLogin.setOnClickListener(view->onLoginButtonClick(view));
         binding.layoutAgree.setOnClickListener(view->onAgreeToggleClick(view));
         binding.tvUserAgreement.setOnClickListener(view->onUserAgreementClick(view));
-        binding.tvUserAgreementLink.setOnClickListener(view->onPrivacyPolicyClick(view));
-        binding.tvPrivacyPolicy.setOnClickListener(view->onServiceClick(view));
-        binding.tvPrivacyPolicyLink.setOnClickListener(view->onProtocolClick(view));
+        binding.tvUserAgreementLink.setOnClickListener(view->onUserAgreementLinkClick(view));
+        binding.tvPrivacyPolicy.setOnClickListener(view->onPrivacyPolicyClick(view));
+        binding.tvPrivacyPolicyLink.setOnClickListener(view->onPrivacyPolicyLinkClick(view));
         binding.btnAlipayLogin.setOnClickListener(view->onAlipayLoginClick(view));
     }
 
