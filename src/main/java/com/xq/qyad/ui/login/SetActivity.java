@@ -27,16 +27,13 @@ import com.xq.qyad.bean.home.MLogin;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class SetActivity extends BaseActivity {
 
     public ActivitySetBinding binding;
 
-    public int clickCount = 0;
-
-    public static ActivitySetBinding getBinding(SetActivity activity) {
-        return activity.binding;
-    }
+    public int longClickCount = 0;
 
     public static long calculateDirSize(File dir) throws Exception {
         long size = 0L;
@@ -61,21 +58,17 @@ public class SetActivity extends BaseActivity {
         } else {
             double megaByte = kiloByte / 1024.0D;
             if (megaByte < 1.0D) {
-                BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-                return result1.setScale(2, 4).toPlainString() + "";
+                return new BigDecimal(Double.toString(kiloByte)).setScale(2, RoundingMode.HALF_UP).toPlainString();
             } else {
                 double gigaByte = megaByte / 1024.0D;
                 if (gigaByte < 1.0D) {
-                    BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-                    return result2.setScale(2, 4).toPlainString() + "";
+                    return new BigDecimal(Double.toString(megaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString();
                 } else {
                     double teraBytes = gigaByte / 1024.0D;
                     if (teraBytes < 1.0D) {
-                        BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-                        return result3.setScale(2, 4).toPlainString() + "";
+                        return new BigDecimal(Double.toString(gigaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString();
                     } else {
-                        BigDecimal result4 = new BigDecimal(teraBytes);
-                        return result4.setScale(2, 4).toPlainString() + "";
+                        return new BigDecimal(teraBytes).setScale(2, RoundingMode.HALF_UP).toPlainString();
                     }
                 }
             }
@@ -85,11 +78,11 @@ public class SetActivity extends BaseActivity {
     public static String getCacheSize(Context context) {
         try {
             long value = calculateDirSize(context.getCacheDir());
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 value += calculateDirSize(context.getExternalCacheDir());
             }
 
-            return formatSize((double)value);
+            return formatSize(value);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -115,13 +108,13 @@ public class SetActivity extends BaseActivity {
     }
 
     private boolean onAvatarLongClick(View view) {
-        this.clickCount++;
+        this.longClickCount++;
         return true;
     }
 
     private void onAvatarClick(View view) {
         // The mediation test tool opens only after more than four long presses on the avatar
-        if (this.clickCount > 4) {
+        if (this.longClickCount > 4) {
             TTMediationTestTool.launchTestTools(this, new TTMediationTestTool.ImageCallBack() {
                 @Override
                 public void loadImage(ImageView imageView, String url) {
@@ -160,7 +153,7 @@ public class SetActivity extends BaseActivity {
         builder.setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getBinding(SetActivity.this).tvCacheSize.setText("");
+                binding.tvCacheSize.setText("");
                 ToastUtils.showToast("");
                 dialog.dismiss();
             }
@@ -190,7 +183,7 @@ public class SetActivity extends BaseActivity {
         Navigator.openUserAgreement(this);
     }
 
-    private void onWalletClick(View view) {
+    private void onPrivacyPolicyClick(View view) {
         Navigator.openPrivacyPolicy(this);
     }
 
@@ -237,7 +230,7 @@ public class SetActivity extends BaseActivity {
         bindUserInfo();
 
         binding.layoutUserAgreement.setOnClickListener(view -> onAgreementClick(view));
-        binding.layoutPrivacyPolicy.setOnClickListener(view -> onWalletClick(view));
+        binding.layoutPrivacyPolicy.setOnClickListener(view -> onPrivacyPolicyClick(view));
     }
 
 }
