@@ -451,8 +451,6 @@ public class WithdrawFragment extends BaseFragment {
         binding.hbGzLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    // ==================== Callback inner classes ====================
-
     public static class WithdrawCallback extends BaseCallback<BaseResultBean> {
         private final WithdrawFragment fragment;
 
@@ -500,15 +498,15 @@ public class WithdrawFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(BaseResultBean<MMyCenter> mMyInfoBaseBean) {
-            if (mMyInfoBaseBean.doesSuccess()) {
+        public void onSuccess(BaseResultBean<MMyCenter> result) {
+            if (result.doesSuccess()) {
                 LogUtils.log("TixianFragment", "getMyCenter 成功");
                 // Only the session is updated here. The screen picks these values up on the next
                 // showData or onResume.
-                UserSession.getInstance().setTodayCoin(mMyInfoBaseBean.getData().getTodaycoin());
-                UserSession.getInstance().setCredits(mMyInfoBaseBean.getData().getCredits());
-                UserSession.getInstance().setWelfare(mMyInfoBaseBean.getData().getWelfare());
-                UserSession.getInstance().setTxqNum(mMyInfoBaseBean.getData().getTxq_num());
+                UserSession.getInstance().setTodayCoin(result.getData().getTodaycoin());
+                UserSession.getInstance().setCredits(result.getData().getCredits());
+                UserSession.getInstance().setWelfare(result.getData().getWelfare());
+                UserSession.getInstance().setTxqNum(result.getData().getTxq_num());
             } else {
                 LogUtils.log("TixianFragment", "getMyCenter 失败");
             }
@@ -530,12 +528,12 @@ public class WithdrawFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(BaseResultBean<MTXData> mIsLoginBaseBean) {
-            if (mIsLoginBaseBean.doesSuccess()) {
+        public void onSuccess(BaseResultBean<MTXData> result) {
+            if (result.doesSuccess()) {
                 LogUtils.log("TixianFragment", "getTxData 成功");
-                fragment.showData(mIsLoginBaseBean.getData());
+                fragment.showData(result.getData());
                 // Welfare is stored after showData has already rendered it from the response.
-                UserSession.getInstance().setWelfare(mIsLoginBaseBean.getData().getWelfare());
+                UserSession.getInstance().setWelfare(result.getData().getWelfare());
             } else {
                 LogUtils.log("TixianFragment", "getTxData 失败");
             }
@@ -557,8 +555,6 @@ public class WithdrawFragment extends BaseFragment {
             }
         }
     }
-
-    // ==================== Remaining business methods ====================
 
     public void loadMyCenter() {
         ApiService apiService = RetrofitManager.getInstance().create(ApiService.class);
